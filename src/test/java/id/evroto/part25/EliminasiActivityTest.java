@@ -1,0 +1,37 @@
+package id.evroto.part25;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import app.res.strings.StringTable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EliminasiActivityTest {
+	static final String[] TILES = {"linear11", "linear12", "linear13", "linear16", "linear17", "linear18"};
+	
+	@Test
+	public void asksForStorageThenStylesTheTiles() {
+		EliminasiActivity activity = Host.open(EliminasiActivity.class);
+		Host.assertAsked(activity);
+		Host.allow(activity);
+		Host.assertSetUp(activity, TILES);
+		GradientDrawable tile = (GradientDrawable) Host.view(activity, "linear18").getBackground();
+		assertEquals(Color.parseColor(StringTable.getFillColor18()), tile.getColor().getDefaultColor());
+	}
+	
+	@Test
+	public void setsUpAtOnceWhenStorageIsHeld() {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Host.STORAGE);
+		EliminasiActivity activity = Host.open(EliminasiActivity.class);
+		assertNull(shadowOf(activity).getLastRequestedPermission());
+		Host.assertSetUp(activity, TILES);
+	}
+}

@@ -1,0 +1,73 @@
+package id.evroto.part25;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/** Does the host's part for the tests and the launcher: starts a screen, answers, taps. */
+final class Host {
+	static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+	
+	/** Creates, starts and resumes the screen, as Android does when the launcher opens it. */
+	static <T extends Activity> T open(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+	
+	/** Answers the storage request as a user who taps Allow. */
+	static void allow(Activity activity) {
+		shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+		activity.onRequestPermissionsResult(1000, STORAGE, new int[]{0, 0});
+	}
+	
+	static View view(Activity activity, String idName) {
+		return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+	}
+	
+	/** Clicks the view, waits for the AsyncTask it started and runs what it posted. */
+	static void tap(Activity activity, String idName) throws Exception {
+		view(activity, idName).performClick();
+		FutureTask<Void> barrier = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(barrier);
+		barrier.get(30, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	static Object adRequest(Activity activity) {
+		return ReflectionHelpers.getField(view(activity, "adview1"), "request");
+	}
+	
+	/** Both permissions asked for with code 1000, and the screen not yet set up. */
+	static void assertAsked(Activity activity) {
+		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+		assertEquals(1000, request.requestCode);
+		assertArrayEquals(STORAGE, request.requestedPermissions);
+		assertEquals(View.VISIBLE, view(activity, "progressbarlinear").getVisibility());
+		assertNull(adRequest(activity));
+	}
+	
+	/** The state initializeLogic leaves: tiles styled, panel hidden, banner request made. */
+	static void assertSetUp(Activity activity, String... tiles) {
+		for (String tile : tiles) {
+			assertTrue(tile, view(activity, tile).getBackground() instanceof GradientDrawable);
+		}
+		assertEquals(View.GONE, view(activity, "progressbarlinear").getVisibility());
+		assertNotNull(adRequest(activity));
+	}
+}
