@@ -1,6 +1,8 @@
 package id.evroto.part25;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import app.strings.table.StringTable;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +38,33 @@ public class BattleEmoteActivityTest {
 		BattleEmoteActivity activity = Host.open(BattleEmoteActivity.class);
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 		Host.assertSetUp(activity, TILES);
+	}
+	
+	@Test
+	public void tapDownloadsAndInstallsTheEmote() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.getImageview1Url(), FileHost.zip("emote01/", "", "emote01/readme.txt", "Emote one"));
+			BattleEmoteActivity activity = Host.open(BattleEmoteActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "imageview1");
+			Host.assertInstalled(activity, new File(StringTable.getUnzipDestDir(), "emote01/readme.txt"), "Emote one",
+				StringTable.getZipDir() + StringTable.getZipSubDir(), StringTable.getPostExecuteText(), StringTable.getPostExecuteToast());
+		}
+	}
+	
+	/** A folder entry outside is skipped and the walk goes on; a file entry outside ends it. */
+	@Test
+	public void entriesOutsideTheInstallFolderAreNotWritten() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.getLinear25Url(), FileHost.zip("../outside/", "", "in/a.txt", "A", "../x.txt", "X", "in/b.txt", "B"));
+			BattleEmoteActivity activity = Host.open(BattleEmoteActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "linear25");
+			File install = new File(StringTable.getUnzipDestDir());
+			assertFalse(new File(install, "../outside").exists());
+			assertTrue(new File(install, "in/a.txt").exists());
+			assertFalse(new File(install, "../x.txt").exists());
+			assertFalse(new File(install, "in/b.txt").exists());
+		}
 	}
 }

@@ -1,11 +1,18 @@
 package id.evroto.part25;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import app.strings.StringTable;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroneViewActivityTest {
@@ -23,5 +30,42 @@ public class DroneViewActivityTest {
 		DroneViewActivity activity = Host.open(DroneViewActivity.class);
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 		Host.assertSetUp(activity);
+	}
+	
+	@Test
+	public void tapDownloadsAndInstallsTheDroneView() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.decryptLiteral406(), FileHost.zip("drone1/", "", "drone1/readme.txt", "Drone one"));
+			DroneViewActivity activity = Host.open(DroneViewActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "button1");
+			Host.assertInstalled(activity, new File(StringTable.getDecryptedString205(), "drone1/readme.txt"), "Drone one",
+				StringTable.getString079(), StringTable.decryptText263(), StringTable.getSecretKey24());
+		}
+	}
+	
+	@Test
+	public void notFoundIsToastedAndInstallsNothing() throws Exception {
+		try (FileHost host = new FileHost()) {
+			DroneViewActivity activity = Host.open(DroneViewActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "button8");
+			assertTrue(ShadowToast.showedToast(StringTable.getHttpErrorMessage()));
+			assertFalse(new File(StringTable.getDecryptedString205()).exists());
+		}
+	}
+	
+	/** Unlike Battle Emote, a folder entry outside ends the walk. */
+	@Test
+	public void folderEntryOutsideTheInstallFolderEndsTheUnzip() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.decryptUrl2(), FileHost.zip("../d/", "", "in/a.txt", "A"));
+			DroneViewActivity activity = Host.open(DroneViewActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "button2");
+			File install = new File(StringTable.getDecryptedString205());
+			assertFalse(new File(install, "../d").exists());
+			assertFalse(new File(install, "in/a.txt").exists());
+		}
 	}
 }

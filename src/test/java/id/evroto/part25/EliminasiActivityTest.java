@@ -9,6 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.res.strings.StringTable;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,28 @@ public class EliminasiActivityTest {
 		EliminasiActivity activity = Host.open(EliminasiActivity.class);
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 		Host.assertSetUp(activity, TILES);
+	}
+	
+	@Test
+	public void tapDownloadsAndInstallsTheEffect() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.getDownloadUrl12(), FileHost.zip("effect1/", "", "effect1/readme.txt", "Effect one"));
+			EliminasiActivity activity = Host.open(EliminasiActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "linear12");
+			Host.assertInstalled(activity, new File(StringTable.getDestDirectory2(), "effect1/readme.txt"), "Effect one",
+				StringTable.getZipBase2() + StringTable.getZipFolder2(), StringTable.getFinishedText2(), StringTable.getFinishedMessage2());
+		}
+	}
+	
+	@Test
+	public void filesWithoutFolderEntriesGetTheirFolders() throws Exception {
+		try (FileHost host = new FileHost()) {
+			host.serve(StringTable.getDownloadUrl18(), FileHost.zip("deep/er/c.txt", "C"));
+			EliminasiActivity activity = Host.open(EliminasiActivity.class);
+			Host.allow(activity);
+			Host.tap(activity, "linear18");
+			assertEquals("C", new String(java.nio.file.Files.readAllBytes(new File(StringTable.getDestDirectory2(), "deep/er/c.txt").toPath())));
+		}
 	}
 }

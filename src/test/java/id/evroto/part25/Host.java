@@ -13,11 +13,17 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +57,16 @@ final class Host {
 	
 	static Object adRequest(Activity activity) {
 		return ReflectionHelpers.getField(view(activity, "adview1"), "request");
+	}
+	
+	/** The archive's file unzipped into the install folder, the download folder left empty, the end shown. */
+	static void assertInstalled(Activity activity, File installed, String content, String downloadFolder, String finishedText, String toast) throws Exception {
+		assertEquals(content, new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+		assertEquals(0, new File(downloadFolder).list().length);
+		assertEquals(100, ((ProgressBar) view(activity, "progressbar2")).getProgress());
+		assertEquals(finishedText, ((TextView) view(activity, "textview2")).getText().toString());
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, view(activity, "progressbarlinear").getVisibility());
 	}
 	
 	/** Both permissions asked for with code 1000, and the screen not yet set up. */

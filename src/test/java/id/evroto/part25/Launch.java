@@ -14,6 +14,7 @@ import android.widget.Toast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class Launch {
 		System.out.println("progress panel: " + (Host.view(activity, "progressbarlinear").getVisibility() == View.VISIBLE ? "visible" : "hidden"));
 		System.out.println("banner request: " + Host.adRequest(activity));
 		for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) {
-			System.out.println("toast: \"" + ReflectionHelpers.getField(toast, "mText") + "\"");
+			System.out.println("toast: \"" + ReflectionHelpers.getField(Shadow.extract(toast), "text") + "\"");
 		}
 		printFiles(Environment.getExternalStorageDirectory(), Environment.getExternalStorageDirectory().getPath().length());
 	}
