@@ -1,6 +1,8 @@
 package id.evroto.part25;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +11,22 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.res.strings.StringTable;
 
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EliminasiActivityTest {
@@ -56,7 +69,46 @@ public class EliminasiActivityTest {
 			EliminasiActivity activity = Host.open(EliminasiActivity.class);
 			Host.allow(activity);
 			Host.tap(activity, "linear18");
-			assertEquals("C", new String(java.nio.file.Files.readAllBytes(new File(StringTable.getDestDirectory2(), "deep/er/c.txt").toPath())));
+			assertEquals("C", new String(Files.readAllBytes(new File(StringTable.getDestDirectory2(), "deep/er/c.txt").toPath())));
 		}
+	}
+	
+	@Test
+	public void startLoadsTheFivePreviews() throws Exception {
+		try (FileHost host = new FileHost()) {
+			List<String> previews = Arrays.asList(StringTable.getImageUrl2(), StringTable.getImageUrl3(), StringTable.getImageUrl5(), StringTable.getImageUrl6(), StringTable.getImageUrl7());
+			for (String preview : previews) {
+				host.serve(preview, Files.readAllBytes(Paths.get("stubs/files/preview2.png")));
+			}
+			EliminasiActivity activity = Host.open(EliminasiActivity.class);
+			ImageView image = (ImageView) Host.view(activity, "imageview7");
+			for (int i = 0; i < 100 && !(image.getDrawable() instanceof GlideDrawable); i++) {
+				Thread.sleep(100);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(image.getDrawable() instanceof GlideDrawable);
+			for (String preview : previews) {
+				assertTrue(preview, host.requested.contains(Uri.parse(preview).getPath()));
+			}
+		}
+	}
+	
+	@Test
+	public void restoreDeletesTheInstalledEffect() throws Exception {
+		File installed = new File(StringTable.getDeletePath(), "effect1/sub/readme.txt");
+		FileUtil.writeFile(installed.getPath(), "Effect one");
+		EliminasiActivity activity = Host.open(EliminasiActivity.class);
+		Host.view(activity, "linear11").performClick();
+		assertFalse(new File(StringTable.getDeletePath()).exists());
+		assertEquals(StringTable.getDeleteMessage(), ShadowToast.getTextOfLatestToast());
+		Host.view(activity, "linear11").performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+	}
+	
+	@Test
+	public void infoTapShowsTheMessage() {
+		EliminasiActivity activity = Host.open(EliminasiActivity.class);
+		Host.view(activity, "linear13").performClick();
+		assertEquals(StringTable.getLinear13Message(), ShadowToast.getTextOfLatestToast());
 	}
 }
