@@ -44,9 +44,7 @@ public class BattleEmoteActivityTest {
 	public void tapDownloadsAndInstallsTheEmote() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.getImageview1Url(), FileHost.zip("emote01/", "", "emote01/readme.txt", "Emote one"));
-			BattleEmoteActivity activity = Host.open(BattleEmoteActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "imageview1");
+			BattleEmoteActivity activity = Host.openAndTap(BattleEmoteActivity.class, "imageview1");
 			Host.assertInstalled(activity, new File(StringTable.getUnzipDestDir(), "emote01/readme.txt"), "Emote one",
 				StringTable.getZipDir() + StringTable.getZipSubDir(), StringTable.getPostExecuteText(), StringTable.getPostExecuteToast());
 		}
@@ -57,9 +55,7 @@ public class BattleEmoteActivityTest {
 	public void entriesOutsideTheInstallFolderAreNotWritten() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.getLinear25Url(), FileHost.zip("../outside/", "", "in/a.txt", "A", "../x.txt", "X", "in/b.txt", "B"));
-			BattleEmoteActivity activity = Host.open(BattleEmoteActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "linear25");
+			Host.openAndTap(BattleEmoteActivity.class, "linear25");
 			File install = new File(StringTable.getUnzipDestDir());
 			assertFalse(new File(install, "../outside").exists());
 			assertTrue(new File(install, "in/a.txt").exists());

@@ -36,9 +36,7 @@ public class DroneViewActivityTest {
 	public void tapDownloadsAndInstallsTheDroneView() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.decryptLiteral406(), FileHost.zip("drone1/", "", "drone1/readme.txt", "Drone one"));
-			DroneViewActivity activity = Host.open(DroneViewActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "button1");
+			DroneViewActivity activity = Host.openAndTap(DroneViewActivity.class, "button1");
 			Host.assertInstalled(activity, new File(StringTable.getDecryptedString205(), "drone1/readme.txt"), "Drone one",
 				StringTable.getString079(), StringTable.decryptText263(), StringTable.getSecretKey24());
 		}
@@ -47,9 +45,7 @@ public class DroneViewActivityTest {
 	@Test
 	public void notFoundIsToastedAndInstallsNothing() throws Exception {
 		try (FileHost host = new FileHost()) {
-			DroneViewActivity activity = Host.open(DroneViewActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "button8");
+			Host.openAndTap(DroneViewActivity.class, "button8");
 			assertTrue(ShadowToast.showedToast(StringTable.getHttpErrorMessage()));
 			assertFalse(new File(StringTable.getDecryptedString205()).exists());
 		}
@@ -60,9 +56,7 @@ public class DroneViewActivityTest {
 	public void folderEntryOutsideTheInstallFolderEndsTheUnzip() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.decryptUrl2(), FileHost.zip("../d/", "", "in/a.txt", "A"));
-			DroneViewActivity activity = Host.open(DroneViewActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "button2");
+			Host.openAndTap(DroneViewActivity.class, "button2");
 			File install = new File(StringTable.getDecryptedString205());
 			assertFalse(new File(install, "../d").exists());
 			assertFalse(new File(install, "in/a.txt").exists());

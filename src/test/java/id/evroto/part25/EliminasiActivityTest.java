@@ -54,9 +54,7 @@ public class EliminasiActivityTest {
 	public void tapDownloadsAndInstallsTheEffect() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.getDownloadUrl12(), FileHost.zip("effect1/", "", "effect1/readme.txt", "Effect one"));
-			EliminasiActivity activity = Host.open(EliminasiActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "linear12");
+			EliminasiActivity activity = Host.openAndTap(EliminasiActivity.class, "linear12");
 			Host.assertInstalled(activity, new File(StringTable.getDestDirectory2(), "effect1/readme.txt"), "Effect one",
 				StringTable.getZipBase2() + StringTable.getZipFolder2(), StringTable.getFinishedText2(), StringTable.getFinishedMessage2());
 		}
@@ -66,9 +64,7 @@ public class EliminasiActivityTest {
 	public void filesWithoutFolderEntriesGetTheirFolders() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.getDownloadUrl18(), FileHost.zip("deep/er/c.txt", "C"));
-			EliminasiActivity activity = Host.open(EliminasiActivity.class);
-			Host.allow(activity);
-			Host.tap(activity, "linear18");
+			Host.openAndTap(EliminasiActivity.class, "linear18");
 			assertEquals("C", new String(Files.readAllBytes(new File(StringTable.getDestDirectory2(), "deep/er/c.txt").toPath())));
 		}
 	}

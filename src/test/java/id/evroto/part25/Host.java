@@ -55,6 +55,14 @@ final class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 	
+	/** Opens the screen, answers Allow and taps the view. */
+	static <T extends Activity> T openAndTap(Class<T> screen, String idName) throws Exception {
+		T activity = open(screen);
+		allow(activity);
+		tap(activity, idName);
+		return activity;
+	}
+	
 	static Object adRequest(Activity activity) {
 		return ReflectionHelpers.getField(view(activity, "adview1"), "request");
 	}
