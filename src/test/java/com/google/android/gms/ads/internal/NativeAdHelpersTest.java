@@ -112,10 +112,9 @@ public class NativeAdHelpersTest {
     public void eachFailureReturnsFalseAndCountsTheLatchDownOnce() {
         PageWebView noView = new PageWebView();
         noView.view = null;
-        zzxe noTemplates = NativeAds.info(NativeAds.contentAd(), null);
-        zzxe unknown = NativeAds.info(NativeAds.contentAd(), null, "other");
         Object[][] cases = {{noView, NativeAds.info(NativeAds.contentAd(), null, StringTable.getContentTemplateId())},
-            {new PageWebView(), noTemplates}, {new PageWebView(), unknown}};
+            {new PageWebView(), NativeAds.info(NativeAds.contentAd(), null)},
+            {new PageWebView(), NativeAds.info(NativeAds.contentAd(), null, "other")}};
         for (Object[] failing : cases) {
             CountDownLatch latch = new CountDownLatch(2);
             assertFalse(zzas.zza((zzaqw) failing[0], (zzxe) failing[1], latch));
