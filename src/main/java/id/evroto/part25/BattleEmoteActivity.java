@@ -404,12 +404,11 @@ public class BattleEmoteActivity extends AppCompatActivity {
 	/**
 	 * Walks the archive in stored order. Directory entries and the parent folders of file entries
 	 * are created before each file is written, because some archives list files without their
-	 * folder entries.
+	 * folder entries. On a read or write failure the error is toasted and false is returned.
 	 */
-	private void _UnZip(final String _zipFile, final String _outputFolder) {
-		try {
-			File desDir = new File(_outputFolder);
-			ZipInputStream zipIn = new ZipInputStream(new FileInputStream(_zipFile));
+	private boolean _UnZip(final String _zipFile, final String _outputFolder) {
+		File desDir = new File(_outputFolder);
+		try (ZipInputStream zipIn = new ZipInputStream(new FileInputStream(_zipFile))) {
 			ZipEntry ze = zipIn.getNextEntry();
 			while (ze != null) {
 				String fileName = ze.getName();
@@ -430,9 +429,11 @@ public class BattleEmoteActivity extends AppCompatActivity {
 				ze = zipIn.getNextEntry();
 			}
 			
-			zipIn.close();
+			return true;
 		} catch(IOException error){
 			error.printStackTrace();
+			showMessage(error.getMessage());
+			return false;
 		}
 	}
 	/**
@@ -442,15 +443,13 @@ public class BattleEmoteActivity extends AppCompatActivity {
 	private static void extractFile(ZipInputStream in, File outdir, String name) throws IOException{
 		byte[] buffer = new byte[4096];
 		
-		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(resolveInside(outdir, name)));
-		
-		int count = -1;
-		
-		while ((count = in.read(buffer)) != -1) {
-			out.write(buffer, 0, count);
+		try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(resolveInside(outdir, name)))) {
+			int count = -1;
+			
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
 		}
-		
-		out.close();
 	}
 	/**
 	 * Both paths are made canonical before comparing, so "..", "." and symbolic links are resolved
@@ -561,18 +560,21 @@ public class BattleEmoteActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Every tap starts a new task, and all tasks share the activity's filename, size, sumCount and
-	 * result fields.
+	 * Every tap starts a new task. Each task keeps its own filename and result, because the next
+	 * task's download can start before this one's onPostExecute runs; size and sumCount are shared.
 	 */
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		private String filename = "";
+		private String result = "";
+		
 		@Override
 		protected void onPreExecute() {
 			progressbarlinear.setVisibility(View.VISIBLE);
 			textview2.setText(StringTable.getPreExecuteText());
 		}
 		/**
-		 * Every failure is caught here and the current result is returned, so onPostExecute still
-		 * runs and tries to unzip after a failed download.
+		 * Every failure is caught here and its message is returned; onPostExecute unzips only when
+		 * the result is empty.
 		 */
 		@Override
 		protected String doInBackground(String... arg0) {
@@ -606,6 +608,7 @@ public class BattleEmoteActivity extends AppCompatActivity {
 				}
 				else {
 					result = StringTable.getHttpErrorResult();
+					return result;
 				}
 				path = StringTable.getDownloadDir().concat(StringTable.getDownloadSubDir().concat(filename));
 				FileUtil.writeFile(path, "");
@@ -627,17 +630,18 @@ public class BattleEmoteActivity extends AppCompatActivity {
 				}
 				finally {
 					output.close();
+					input.close();
+					httpConnection.disconnect();
 				}
-				input.close();
 			}
 			catch (MalformedURLException error) {
-				
+				result = error.getMessage();
 			}
 			catch (IOException error) {
-				
+				result = error.getMessage();
 			}
 			catch (Exception error) {
-				  
+				result = error.getMessage();
 			}
 			return result;
 		}
@@ -660,13 +664,15 @@ public class BattleEmoteActivity extends AppCompatActivity {
 			if (! FileUtil.isExistFile(fileZip)) {
 				FileUtil.makeDir(fileZip);
 			}
-			//unzip it
+			//unzip it when the download succeeded
 			destDir = StringTable.getUnzipDestDir();
-			_UnZip(fileZip, destDir);
+			boolean unzipped = "".equals(result) && _UnZip(fileZip, destDir);
 			//delete zip after unzip it
 			FileUtil.deleteFile(fileZip);
-			textview2.setText(StringTable.getPostExecuteText());
-			SketchwareUtil.showMessage(getApplicationContext(), StringTable.getPostExecuteToast());
+			if (unzipped) {
+				textview2.setText(StringTable.getPostExecuteText());
+				SketchwareUtil.showMessage(getApplicationContext(), StringTable.getPostExecuteToast());
+			}
 			progressbarlinear.setVisibility(View.GONE);
 		}
 	}

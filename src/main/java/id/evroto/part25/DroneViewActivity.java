@@ -239,12 +239,15 @@ public class DroneViewActivity extends AppCompatActivity {
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 	}
-	private void _UnZip(String zipPath, String destDir) {
+	/**
+	 * On a read or write failure, or an entry outside destDir, the error is toasted and false is
+	 * returned.
+	 */
+	private boolean _UnZip(String zipPath, String destDir) {
 		
 		
-		try {
-			File zipFile = new File(destDir);
-			ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath));
+		File zipFile = new File(destDir);
+		try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
 			
 			ZipEntry ze = null;
 			
@@ -272,10 +275,12 @@ public class DroneViewActivity extends AppCompatActivity {
 				extractFile(zis, zipFile, filename);
 			}
 			
-			zis.close();
+			return true;
 			
 			} catch (IOException ioe) {
 			ioe.printStackTrace();
+			showMessage(ioe.getMessage());
+			return false;
 		}
 		
 	}
@@ -292,14 +297,14 @@ public class DroneViewActivity extends AppCompatActivity {
 	}
 	private static void extractFile(ZipInputStream in, File outdir, String name) throws IOException {
 		byte[] buffer = new byte[4096];
-		BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
-		int count = -1;
-		// ZipInputStream returns -1 at the end of the current entry, so this copies exactly one
-		// entry.
-		while ((count = in.read(buffer)) != -1) {
-			out.write(buffer, 0, count);
+		try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)))) {
+			int count = -1;
+			// ZipInputStream returns -1 at the end of the current entry, so this copies exactly
+			// one entry.
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
 		}
-		out.close();
 	}
 	/**
 	 * The result of mkdirs is not checked; a failure shows up later when the file is opened.
@@ -330,6 +335,9 @@ public class DroneViewActivity extends AppCompatActivity {
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {_pb.getIndeterminateDrawable().setColorFilter(Color.parseColor(_hex), android.graphics.PorterDuff.Mode.SRC_IN); }
 	}
 	private class DownloadTask extends AsyncTask<String, Integer, String> {
+		// Kept per task: the next task's download can start before this one's onPostExecute runs.
+		private String filename = "";
+		private String result = "";
 		
 		@Override
 		protected void onPreExecute() {
@@ -347,7 +355,7 @@ public class DroneViewActivity extends AppCompatActivity {
 				int count;
 				
 				try {
-					// filename is kept on the activity because onPostExecute reads it to locate
+					// filename is kept on the task because onPostExecute reads it to locate
 					// the zip after the task ends.
 					filename = URLUtil.guessFileName(_params[0], null, null);
 					url = new URL(_params[0]);
@@ -369,9 +377,9 @@ public class DroneViewActivity extends AppCompatActivity {
 						// progress is only published when size is positive.
 						size = c.getContentLength();
 						} else {
-						// result is only set on a non-200 response; on success it keeps whatever
-						// value it already had.
+						// A failure sets result, which stays empty on success.
 						result = StringTable.getHttpErrorMessage();
+						return result;
 					}
 					path = StringTable.decodeString0415().concat(StringTable.decryptText042().concat(filename));
 					FileUtil.writeFile(path,"");
@@ -393,20 +401,24 @@ public class DroneViewActivity extends AppCompatActivity {
 					finally {
 						os.close(); 
 					}
-					is.close();
 				}
 				
 				catch (MalformedURLException error) {
-					
+					result = error.getMessage();
 					} 
 				
 				catch (java.io.IOException error) {
-					
+					result = error.getMessage();
+				}
+				finally {
+					if (is != null) is.close();
+					if (c != null) c.disconnect();
 				}
 				
 			}
 			
 			catch (Exception e) {
+				result = e.getMessage();
 			}
 			return result;
 		}
@@ -424,10 +436,12 @@ public class DroneViewActivity extends AppCompatActivity {
 			fileZip = StringTable.getString079().concat(StringTable.getFileSeparator().concat(filename));
 			if (!FileUtil.isExistFile(fileZip)) { FileUtil.makeDir(fileZip); }
 			destDir = StringTable.getDecryptedString205();
-			_UnZip(fileZip, destDir);
+			boolean unzipped = "".equals(result) && _UnZip(fileZip, destDir);
 			FileUtil.deleteFile(fileZip);
-			textview2.setText(StringTable.decryptText263());
-			SketchwareUtil.showMessage(getApplicationContext(), StringTable.getSecretKey24());
+			if (unzipped) {
+				textview2.setText(StringTable.decryptText263());
+				SketchwareUtil.showMessage(getApplicationContext(), StringTable.getSecretKey24());
+			}
 			progressbarlinear.setVisibility(View.GONE);
 		}
 	}

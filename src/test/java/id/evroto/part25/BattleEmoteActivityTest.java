@@ -50,6 +50,12 @@ public class BattleEmoteActivityTest {
 		}
 	}
 	
+	@Test
+	public void failedDownloadsAreToastedAndNotReportedAsInstalled() throws Exception {
+		Host.assertFailuresThenInstall(BattleEmoteActivity.class, "linear25", StringTable.getLinear25Url(), StringTable.getHttpErrorResult(),
+			StringTable.getZipDir() + StringTable.getZipSubDir(), StringTable.getPostExecuteToast(), FileHost.zip("emote08/a.txt", "A"));
+	}
+	
 	/** A folder entry outside is skipped and the walk goes on; a file entry outside ends it. */
 	@Test
 	public void entriesOutsideTheInstallFolderAreNotWritten() throws Exception {

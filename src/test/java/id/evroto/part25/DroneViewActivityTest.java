@@ -2,7 +2,6 @@ package id.evroto.part25;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.strings.StringTable;
@@ -12,7 +11,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroneViewActivityTest {
@@ -43,12 +41,9 @@ public class DroneViewActivityTest {
 	}
 	
 	@Test
-	public void notFoundIsToastedAndInstallsNothing() throws Exception {
-		try (FileHost host = new FileHost()) {
-			Host.openAndTap(DroneViewActivity.class, "button8");
-			assertTrue(ShadowToast.showedToast(StringTable.getHttpErrorMessage()));
-			assertFalse(new File(StringTable.getDecryptedString205()).exists());
-		}
+	public void failedDownloadsAreToastedAndNotReportedAsInstalled() throws Exception {
+		Host.assertFailuresThenInstall(DroneViewActivity.class, "button8", StringTable.decryptUrl8(), StringTable.getHttpErrorMessage(),
+			StringTable.getString079(), StringTable.getSecretKey24(), FileHost.zip("drone8/a.txt", "A"));
 	}
 	
 	/** Unlike Battle Emote, a folder entry outside ends the walk. */

@@ -61,6 +61,12 @@ public class EliminasiActivityTest {
 	}
 	
 	@Test
+	public void failedDownloadsAreToastedAndNotReportedAsInstalled() throws Exception {
+		Host.assertFailuresThenInstall(EliminasiActivity.class, "linear18", StringTable.getDownloadUrl18(), StringTable.getErrorResult2(),
+			StringTable.getZipBase2() + StringTable.getZipFolder2(), StringTable.getFinishedMessage2(), FileHost.zip("effect4/a.txt", "A"));
+	}
+	
+	@Test
 	public void filesWithoutFolderEntriesGetTheirFolders() throws Exception {
 		try (FileHost host = new FileHost()) {
 			host.serve(StringTable.getDownloadUrl18(), FileHost.zip("deep/er/c.txt", "C"));

@@ -2,6 +2,7 @@ package id.evroto.part25;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,37 @@ final class Host {
 		assertEquals(100, ((ProgressBar) view(activity, "progressbar2")).getProgress());
 		assertEquals(finishedText, ((TextView) view(activity, "textview2")).getText().toString());
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, view(activity, "progressbarlinear").getVisibility());
+	}
+	
+	/**
+	 * Taps the tile with no file host, then on a 404, then on an archive whose entry lies outside:
+	 * each toasts its error last, leaves the download folder empty and reports nothing installed.
+	 * A good archive then installs with no stale error toast.
+	 */
+	static void assertFailuresThenInstall(Class<? extends Activity> screen, String tile, String url, String httpError, String downloadFolder, String installedToast, byte[] good) throws Exception {
+		Activity activity = open(screen);
+		allow(activity);
+		tap(activity, tile);
+		assertFailed(activity, "Connection refused", downloadFolder, installedToast);
+		try (FileHost host = new FileHost()) {
+			tap(activity, tile);
+			assertFailed(activity, httpError, downloadFolder, installedToast);
+			host.serve(url, FileHost.zip("../x.txt", "X"));
+			tap(activity, tile);
+			assertFailed(activity, "../x.txt", downloadFolder, installedToast);
+			ShadowToast.reset();
+			host.serve(url, good);
+			tap(activity, tile);
+			assertFalse(ShadowToast.showedToast(httpError));
+			assertEquals(installedToast, ShadowToast.getTextOfLatestToast());
+		}
+	}
+	
+	private static void assertFailed(Activity activity, String error, String downloadFolder, String installedToast) {
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(error));
+		assertFalse(ShadowToast.showedToast(installedToast));
+		assertEquals(0, new File(downloadFolder).list().length);
 		assertEquals(View.GONE, view(activity, "progressbarlinear").getVisibility());
 	}
 	
