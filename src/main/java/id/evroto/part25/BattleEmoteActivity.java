@@ -50,12 +50,10 @@ import app.strings.table.StringTable;
 public class BattleEmoteActivity extends AppCompatActivity {
 	//variable
 	private String path = "";
-	private String filename = "";
 	private String fileZip = "";
 	private String destDir = "";
 	private double size = 0;
 	private double sumCount = 0;
-	private String result = "";
 	private String myurl = "";
 	
 	private Intent ok = new Intent();

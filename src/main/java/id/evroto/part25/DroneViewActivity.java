@@ -46,14 +46,12 @@ import app.strings.StringTable;
 public class DroneViewActivity extends AppCompatActivity {
 	
 	private String path = "";
-	private String filename = "";
 	private String fileZip = "";
 	private String destDir = "";
 	private double size = 0;
 	private double sumCount = 0;
 	
 	private String myurl = "";
-	private String result = "";
 	
 	private LinearLayout lienar;
 	private LinearLayout progressbarlinear;

@@ -84,9 +84,7 @@ final class Host {
 	 * A good archive then installs with no stale error toast.
 	 */
 	static void assertFailuresThenInstall(Class<? extends Activity> screen, String tile, String url, String httpError, String downloadFolder, String installedToast, byte[] good) throws Exception {
-		Activity activity = open(screen);
-		allow(activity);
-		tap(activity, tile);
+		Activity activity = openAndTap(screen, tile);
 		assertFailed(activity, "Connection refused", downloadFolder, installedToast);
 		try (FileHost host = new FileHost()) {
 			tap(activity, tile);
