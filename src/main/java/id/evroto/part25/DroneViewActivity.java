@@ -146,7 +146,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptUrl8();
+				myurl = StringTable.getButton8Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -154,7 +154,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptLiteral406();
+				myurl = StringTable.getButton1Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -162,7 +162,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptUrl2();
+				myurl = StringTable.getButton2Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -170,7 +170,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptUrl3();
+				myurl = StringTable.getButton3Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -178,7 +178,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptString2241();
+				myurl = StringTable.getButton4Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -186,7 +186,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decryptString1461();
+				myurl = StringTable.getButton5Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -194,7 +194,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.getDecryptedString124();
+				myurl = StringTable.getButton6Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -202,7 +202,7 @@ public class DroneViewActivity extends AppCompatActivity {
 		button7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				myurl = StringTable.decodeString13();
+				myurl = StringTable.getButton7Url();
 				new DownloadTask().execute(myurl);
 			}
 		});
@@ -228,8 +228,8 @@ public class DroneViewActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		progressbarlinear.setVisibility(View.GONE);
-		_progress_bar_colour(progressbar1, StringTable.decryptString64());
-		_progress_bar_colour(progressbar2, StringTable.getDecryptedString32());
+		_progress_bar_colour(progressbar1, StringTable.getProgressBar1Color());
+		_progress_bar_colour(progressbar2, StringTable.getProgressBar2Color());
 		adview1.loadAd(new AdRequest.Builder().build());
 	}
 	
@@ -367,7 +367,7 @@ public class DroneViewActivity extends AppCompatActivity {
 					// HttpURLConnection does not follow redirects that switch protocol, so such a
 					// redirect yields a non-200 code.
 					c.setInstanceFollowRedirects(true);
-					c.setRequestMethod(StringTable.decodeLiteral412());
+					c.setRequestMethod(StringTable.getRequestMethod());
 					c.connect();
 					if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						is = c.getInputStream();
@@ -379,7 +379,7 @@ public class DroneViewActivity extends AppCompatActivity {
 						result = StringTable.getHttpErrorMessage();
 						return result;
 					}
-					path = StringTable.decodeString0415().concat(StringTable.decryptText042().concat(filename));
+					path = StringTable.getDownloadDir().concat(StringTable.getDownloadSubDir().concat(filename));
 					FileUtil.writeFile(path,"");
 					File outputfile = new File(path);
 					os = new FileOutputStream(outputfile);
@@ -431,14 +431,14 @@ public class DroneViewActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			showMessage(result);
-			fileZip = StringTable.getString079().concat(StringTable.getFileSeparator().concat(filename));
+			fileZip = StringTable.getZipDir().concat(StringTable.getFileSeparator().concat(filename));
 			if (!FileUtil.isExistFile(fileZip)) { FileUtil.makeDir(fileZip); }
-			destDir = StringTable.getDecryptedString205();
+			destDir = StringTable.getUnzipDestDir();
 			boolean unzipped = "".equals(result) && _UnZip(fileZip, destDir);
 			FileUtil.deleteFile(fileZip);
 			if (unzipped) {
-				textview2.setText(StringTable.decryptText263());
-				SketchwareUtil.showMessage(getApplicationContext(), StringTable.getSecretKey24());
+				textview2.setText(StringTable.getFinishedText());
+				SketchwareUtil.showMessage(getApplicationContext(), StringTable.getFinishedMessage());
 			}
 			progressbarlinear.setVisibility(View.GONE);
 		}

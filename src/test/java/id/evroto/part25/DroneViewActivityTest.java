@@ -33,26 +33,26 @@ public class DroneViewActivityTest {
 	@Test
 	public void tapDownloadsAndInstallsTheDroneView() throws Exception {
 		try (FileHost host = new FileHost()) {
-			host.serve(StringTable.decryptLiteral406(), FileHost.zip("drone1/", "", "drone1/readme.txt", "Drone one"));
+			host.serve(StringTable.getButton1Url(), FileHost.zip("drone1/", "", "drone1/readme.txt", "Drone one"));
 			DroneViewActivity activity = Host.openAndTap(DroneViewActivity.class, "button1");
-			Host.assertInstalled(activity, new File(StringTable.getDecryptedString205(), "drone1/readme.txt"), "Drone one",
-				StringTable.getString079(), StringTable.decryptText263(), StringTable.getSecretKey24());
+			Host.assertInstalled(activity, new File(StringTable.getUnzipDestDir(), "drone1/readme.txt"), "Drone one",
+				StringTable.getZipDir(), StringTable.getFinishedText(), StringTable.getFinishedMessage());
 		}
 	}
 	
 	@Test
 	public void failedDownloadsAreToastedAndNotReportedAsInstalled() throws Exception {
-		Host.assertFailuresThenInstall(DroneViewActivity.class, "button8", StringTable.decryptUrl8(), StringTable.getHttpErrorMessage(),
-			StringTable.getString079(), StringTable.getSecretKey24(), FileHost.zip("drone8/a.txt", "A"));
+		Host.assertFailuresThenInstall(DroneViewActivity.class, "button8", StringTable.getButton8Url(), StringTable.getHttpErrorMessage(),
+			StringTable.getZipDir(), StringTable.getFinishedMessage(), FileHost.zip("drone8/a.txt", "A"));
 	}
 	
 	/** Unlike Battle Emote, a folder entry outside ends the walk. */
 	@Test
 	public void folderEntryOutsideTheInstallFolderEndsTheUnzip() throws Exception {
 		try (FileHost host = new FileHost()) {
-			host.serve(StringTable.decryptUrl2(), FileHost.zip("../d/", "", "in/a.txt", "A"));
+			host.serve(StringTable.getButton2Url(), FileHost.zip("../d/", "", "in/a.txt", "A"));
 			Host.openAndTap(DroneViewActivity.class, "button2");
-			File install = new File(StringTable.getDecryptedString205());
+			File install = new File(StringTable.getUnzipDestDir());
 			assertFalse(new File(install, "../d").exists());
 			assertFalse(new File(install, "in/a.txt").exists());
 		}
