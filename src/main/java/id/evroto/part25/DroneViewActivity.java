@@ -114,34 +114,34 @@ public class DroneViewActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		lienar = (LinearLayout) findViewById(R.id.lienar);
-		progressbarlinear = (LinearLayout) findViewById(R.id.progressbarlinear);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		progressbar2 = (ProgressBar) findViewById(R.id.progressbar2);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		linear14 = (LinearLayout) findViewById(R.id.linear14);
-		button8 = (Button) findViewById(R.id.button8);
-		linear15 = (LinearLayout) findViewById(R.id.linear15);
-		button1 = (Button) findViewById(R.id.button1);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		button2 = (Button) findViewById(R.id.button2);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		button3 = (Button) findViewById(R.id.button3);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		button4 = (Button) findViewById(R.id.button4);
-		linear10 = (LinearLayout) findViewById(R.id.linear10);
-		button5 = (Button) findViewById(R.id.button5);
-		linear11 = (LinearLayout) findViewById(R.id.linear11);
-		button6 = (Button) findViewById(R.id.button6);
-		linear12 = (LinearLayout) findViewById(R.id.linear12);
-		button7 = (Button) findViewById(R.id.button7);
-		linear13 = (LinearLayout) findViewById(R.id.linear13);
+		lienar = findViewById(R.id.lienar);
+		progressbarlinear = findViewById(R.id.progressbarlinear);
+		vscroll1 = findViewById(R.id.vscroll1);
+		adview1 = findViewById(R.id.adview1);
+		linear3 = findViewById(R.id.linear3);
+		linear4 = findViewById(R.id.linear4);
+		linear5 = findViewById(R.id.linear5);
+		progressbar1 = findViewById(R.id.progressbar1);
+		progressbar2 = findViewById(R.id.progressbar2);
+		textview2 = findViewById(R.id.textview2);
+		linear6 = findViewById(R.id.linear6);
+		linear14 = findViewById(R.id.linear14);
+		button8 = findViewById(R.id.button8);
+		linear15 = findViewById(R.id.linear15);
+		button1 = findViewById(R.id.button1);
+		linear7 = findViewById(R.id.linear7);
+		button2 = findViewById(R.id.button2);
+		linear8 = findViewById(R.id.linear8);
+		button3 = findViewById(R.id.button3);
+		linear9 = findViewById(R.id.linear9);
+		button4 = findViewById(R.id.button4);
+		linear10 = findViewById(R.id.linear10);
+		button5 = findViewById(R.id.button5);
+		linear11 = findViewById(R.id.linear11);
+		button6 = findViewById(R.id.button6);
+		linear12 = findViewById(R.id.linear12);
+		button7 = findViewById(R.id.button7);
+		linear13 = findViewById(R.id.linear13);
 		
 		button8.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -392,7 +392,7 @@ public class DroneViewActivity extends AppCompatActivity {
 							if (size > 0) {
 								// sumCount is a double, so large files do not overflow; e.g. 512
 								// of 2048 bytes publishes 25.
-								publishProgress((int) Math.round((double) (sumCount * 100 / size)));
+								publishProgress((int) Math.round(sumCount * 100 / size));
 							}
 						}
 					}
