@@ -77,9 +77,9 @@ public final class zzas {
         }
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-        // Flag 0 is Base64.DEFAULT, which wraps lines with newlines. A 100-byte PNG becomes 136
+        // Base64.DEFAULT wraps lines with newlines. A 100-byte PNG becomes 136
         // characters plus line breaks.
-        String encoded = Base64.encodeToString(output.toByteArray(), 0);
+        String encoded = Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         String str = String.valueOf(StringTable.getBitmapDataPrefix());
         encoded = String.valueOf(encoded);
 
@@ -167,14 +167,14 @@ public final class zzas {
         // The latch is counted down here exactly once on every false return and on
         // RuntimeException. After a true return it is left to the zzav and zzaw listeners.
         try {
-            View is = webView.getView();
-            if (is == null) {
+            View view = webView.getView();
+            if (view == null) {
                 zzakb.zzdk(StringTable.getNullViewMessage());
                 latch.countDown();
                 return false;
             }
-            // 4 is View.INVISIBLE: hidden, but it still takes part in layout.
-            is.setVisibility(4);
+            // Hidden, but it still takes part in layout.
+            view.setVisibility(View.INVISIBLE);
             List<String> templates = info.zzbtw.zzbsi;
             if (templates == null || templates.isEmpty()) {
                 zzakb.zzdk(StringTable.getNoTemplatesMessage());
