@@ -389,12 +389,12 @@ public class BattleEmoteActivity extends AppCompatActivity {
 	 * Color.parseColor throws IllegalArgumentException for a malformed colour string. The stroke
 	 * width is cast to whole pixels, and the corner radius is in pixels, not dp.
 	 */
-	private void _lengkung(final View _view, final double _round, final String _strok_color, final double _strok_width, final double _conner, final String _color) {
+	private void _lengkung(final View _view, final double _shadow, final String _stroke_color, final double _stroke_width, final double _corner, final String _color) {
 		GradientDrawable sd = new GradientDrawable();
 		sd.setColor(Color.parseColor(_color));
-		sd.setCornerRadius((float)_conner);
-		sd.setStroke((int)_strok_width, Color.parseColor(_strok_color));
-		_view.setElevation((int)_round);
+		sd.setCornerRadius((float)_corner);
+		sd.setStroke((int)_stroke_width, Color.parseColor(_stroke_color));
+		_view.setElevation((int)_shadow);
 		_view.setBackground(sd);
 	}
 	

@@ -244,7 +244,7 @@ public class DroneViewActivity extends AppCompatActivity {
 	private boolean _UnZip(String zipPath, String destDir) {
 		
 		
-		File zipFile = new File(destDir);
+		File outdir = new File(destDir);
 		try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath))) {
 			
 			ZipEntry ze = null;
@@ -254,12 +254,12 @@ public class DroneViewActivity extends AppCompatActivity {
 				
 				// One entry that resolves outside destDir aborts the whole loop, but entries
 				// already written stay on disk.
-				if (!isInsideDir(zipFile, filename)) {
+				if (!isInsideDir(outdir, filename)) {
 					throw new IOException("Entry is outside of the target dir: " + filename);
 				}
 				
 				if(ze.isDirectory()) {
-					mkdirs(zipFile, filename);
+					mkdirs(outdir, filename);
 					continue;
 				}
 				
@@ -268,9 +268,9 @@ public class DroneViewActivity extends AppCompatActivity {
 				// Parent folders are created here because an archive need not hold explicit
 				// directory entries.
 				if(null != rdp)
-				mkdirs(zipFile, rdp);
+				mkdirs(outdir, rdp);
 				
-				extractFile(zis, zipFile, filename);
+				extractFile(zis, outdir, filename);
 			}
 			
 			return true;
