@@ -23,8 +23,8 @@ final class zzaw implements zzv {
     }
 
     @Override
-    public final void zza(Object isWeb, Map map) {
-        zzaqw webView = (zzaqw) isWeb;
+    public final void zza(Object target, Map map) {
+        zzaqw webView = (zzaqw) target;
         zzakb.zzdk(StringTable.getDestroyMessage());
         // Counted down before destroy, so waiters are released even if destroy throws.
         this.zzwd.countDown();
